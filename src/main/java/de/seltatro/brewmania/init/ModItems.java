@@ -31,8 +31,11 @@ public class ModItems {
     public static final DeferredItem<BlockItem> TRELLIS_ITEM = ITEMS.registerSimpleBlockItem("trellis", ModBlocks.TRELLIS);
 
     // === Zutaten ===
-    public static final DeferredItem<Item> HOPS_SEEDS = ITEMS.registerItem("hops_seeds", Item::new);
-    public static final DeferredItem<Item> GRAPE_SEEDS = ITEMS.registerItem("grape_seeds", Item::new);
+    // Seeds place their crop, so they are the crops' block items under their own item names.
+    public static final DeferredItem<BlockItem> HOPS_SEEDS = ITEMS.registerItem("hops_seeds",
+            props -> new BlockItem(ModBlocks.HOPS_CROP.get(), props));
+    public static final DeferredItem<BlockItem> GRAPE_SEEDS = ITEMS.registerItem("grape_seeds",
+            props -> new BlockItem(ModBlocks.GRAPE_VINE.get(), props));
     public static final DeferredItem<Item> MALT = ITEMS.registerItem("malt", Item::new);
     /**
      * Wort is registered but not placed in the creative tab, so it is reached only by other means.

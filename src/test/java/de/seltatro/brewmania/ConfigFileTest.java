@@ -1,0 +1,31 @@
+package de.seltatro.brewmania;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+
+class ConfigFileTest {
+
+    @Test
+    void missingFileIsWrittenEditedValueReadAndOutOfRangeFallsBack() throws Exception {
+        Path runDir = TestHost.runDir("config");
+        Path file = runDir.resolve("config/brewmania-common.toml");
+
+        net.minecraft.server.MinecraftServer.start(runDir);
+        String written = Files.readString(file);
+        assertTrue(written.contains("[brewing]") && written.contains("millTime = 60"), written);
+        assertTrue(written.contains("[effects]") && written.contains("blackoutTeleportRange = 50"), written);
+        assertTrue(written.contains("Mill processing time in ticks"), written);
+
+        Files.writeString(file, written.replace("millTime = 60", "millTime = 25")
+                .replace("blackoutTeleportRange = 50", "blackoutTeleportRange = 5"));
+        net.minecraft.server.MinecraftServer.start(runDir);
+        assertEquals(25, Config.MILL_TIME.getAsInt());
+        // 5 is below the range 10 to 200, so the default is used.
+        assertEquals(50, Config.BLACKOUT_TELEPORT_RANGE.getAsInt());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host type net.minecraft.advancements.Criterion (inert: never written).
+package net.minecraft.advancements;
+
+public final class Criterion {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host type net.minecraft.client.gui.Font (no renderer: 6 pixels a character).
+package net.minecraft.client.gui;
+
+public class Font {
+    public final int lineHeight = 9;
+
+    public int width(String text) {
+        return text.length() * 6;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the host type net.neoforged.neoforge.client.event.RecipesReceivedEvent.
+package net.neoforged.neoforge.client.event;
+
+import java.util.Set;
+
+import net.minecraft.world.item.crafting.RecipeMap;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.neoforged.bus.api.Event;
+
+/** Posted on the client when the server has sent recipes of the types it was asked for. */
+public class RecipesReceivedEvent extends Event {
+    private final Set<RecipeType<?>> recipeTypes;
+    private final RecipeMap recipeMap;
+
+    public RecipesReceivedEvent(Set<RecipeType<?>> recipeTypes, RecipeMap recipeMap) {
+        this.recipeTypes = recipeTypes;
+        this.recipeMap = recipeMap;
+    }
+
+    public Set<RecipeType<?>> getRecipeTypes() {
+        return recipeTypes;
+    }
+
+    public RecipeMap getRecipeMap() {
+        return recipeMap;
+    }
+}

@@ -40,12 +40,4 @@ public class FriendlyByteBuf extends SwappedByteBuf {
         return ByteBufCodecs.VAR_INT.decode(this);
     }
 
-    public FriendlyByteBuf writeUtf(String value) {
-        ByteBufCodecs.STRING_UTF8.encode(this, value);
-        return this;
-    }
-
-    public String readUtf() {
-        return ByteBufCodecs.STRING_UTF8.decode(this);
-    }
 }

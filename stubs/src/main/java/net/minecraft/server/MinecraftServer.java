@@ -70,10 +70,6 @@ public class MinecraftServer {
         return current;
     }
 
-    public Path getRunDir() {
-        return runDir;
-    }
-
     public PlayerList getPlayerList() {
         return playerList;
     }

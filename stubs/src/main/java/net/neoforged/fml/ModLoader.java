@@ -51,10 +51,6 @@ public final class ModLoader {
     private ModLoader() {
     }
 
-    public static List<ModContainer> getMods() {
-        return List.copyOf(MODS.values());
-    }
-
     public static ModContainer getMod(String modId) {
         return MODS.get(modId);
     }

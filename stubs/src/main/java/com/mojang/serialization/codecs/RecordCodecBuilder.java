@@ -57,10 +57,6 @@ public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec)
         private Instance() {
         }
 
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> b1) {
-            return new P1<>(List.of(b1));
-        }
-
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2) {
             return new P2<>(List.of(b1, b2));
         }
@@ -70,26 +66,11 @@ public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec)
             return new P3<>(List.of(b1, b2, b3));
         }
 
-        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2,
-                RecordCodecBuilder<O, F3> b3, RecordCodecBuilder<O, F4> b4) {
-            return new P4<>(List.of(b1, b2, b3, b4));
-        }
-
         public <F1, F2, F3, F4, F5> P5<O, F1, F2, F3, F4, F5> group(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2,
                 RecordCodecBuilder<O, F3> b3, RecordCodecBuilder<O, F4> b4, RecordCodecBuilder<O, F5> b5) {
             return new P5<>(List.of(b1, b2, b3, b4, b5));
         }
 
-        public <F1, F2, F3, F4, F5, F6> P6<O, F1, F2, F3, F4, F5, F6> group(RecordCodecBuilder<O, F1> b1, RecordCodecBuilder<O, F2> b2,
-                RecordCodecBuilder<O, F3> b3, RecordCodecBuilder<O, F4> b4, RecordCodecBuilder<O, F5> b5, RecordCodecBuilder<O, F6> b6) {
-            return new P6<>(List.of(b1, b2, b3, b4, b5, b6));
-        }
-    }
-
-    public record P1<O, F1>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> f) {
-            return build(fields, v -> f.apply(cast(v[0])));
-        }
     }
 
     public record P2<O, F1, F2>(List<RecordCodecBuilder<O, ?>> fields) {
@@ -104,21 +85,10 @@ public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> codec)
         }
     }
 
-    public record P4<O, F1, F2, F3, F4>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> f) {
-            return build(fields, v -> f.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3])));
-        }
-    }
-
     public record P5<O, F1, F2, F3, F4, F5>(List<RecordCodecBuilder<O, ?>> fields) {
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<F1, F2, F3, F4, F5, O> f) {
             return build(fields, v -> f.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3]), cast(v[4])));
         }
     }
 
-    public record P6<O, F1, F2, F3, F4, F5, F6>(List<RecordCodecBuilder<O, ?>> fields) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<F1, F2, F3, F4, F5, F6, O> f) {
-            return build(fields, v -> f.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3]), cast(v[4]), cast(v[5])));
-        }
-    }
 }

@@ -14,7 +14,6 @@ import java.util.Optional;
 import java.util.function.IntFunction;
 
 public final class ByteBufCodecs {
-    public static final StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
     /** Four bytes, big-endian. */
     public static final StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
     /** 1 to 5 bytes of 7 bits, low bits first; the high bit marks "more follows". */

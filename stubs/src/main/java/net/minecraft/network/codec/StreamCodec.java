@@ -4,7 +4,6 @@ package net.minecraft.network.codec;
 import com.mojang.datafixers.util.*;
 
 import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /** Writes values of type V to, and reads them back from, a network buffer of type B. */
@@ -31,11 +30,6 @@ public interface StreamCodec<B, V> {
         };
     }
 
-    /** Writes nothing and always reads {@code value}. */
-    static <B, V> StreamCodec<B, V> unit(V value) {
-        return of((buf, v) -> { }, buf -> value);
-    }
-
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
         return of((buf, value) -> encode(buf, from.apply(value)), buf -> to.apply(decode(buf)));
     }
@@ -49,25 +43,10 @@ public interface StreamCodec<B, V> {
         return (StreamCodec<S, V>) this;
     }
 
-    static <B, C, T1> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1, Function<T1, C> factory) {
-        return compose(v -> factory.apply(cast(v[0])), c1, g1);
-    }
-
-    static <B, C, T1, T2> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2, BiFunction<T1, T2, C> factory) {
-        return compose(v -> factory.apply(cast(v[0]), cast(v[1])), c1, g1, c2, g2);
-    }
-
     static <B, C, T1, T2, T3> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
             StreamCodec<? super B, T2> c2, Function<C, T2> g2, StreamCodec<? super B, T3> c3, Function<C, T3> g3,
             Function3<T1, T2, T3, C> factory) {
         return compose(v -> factory.apply(cast(v[0]), cast(v[1]), cast(v[2])), c1, g1, c2, g2, c3, g3);
-    }
-
-    static <B, C, T1, T2, T3, T4> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2, StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-            StreamCodec<? super B, T4> c4, Function<C, T4> g4, Function4<T1, T2, T3, T4, C> factory) {
-        return compose(v -> factory.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3])), c1, g1, c2, g2, c3, g3, c4, g4);
     }
 
     static <B, C, T1, T2, T3, T4, T5> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
@@ -76,14 +55,6 @@ public interface StreamCodec<B, V> {
             Function5<T1, T2, T3, T4, T5, C> factory) {
         return compose(v -> factory.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3]), cast(v[4])),
                 c1, g1, c2, g2, c3, g3, c4, g4, c5, g5);
-    }
-
-    static <B, C, T1, T2, T3, T4, T5, T6> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2, StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-            StreamCodec<? super B, T4> c4, Function<C, T4> g4, StreamCodec<? super B, T5> c5, Function<C, T5> g5,
-            StreamCodec<? super B, T6> c6, Function<C, T6> g6, Function6<T1, T2, T3, T4, T5, T6, C> factory) {
-        return compose(v -> factory.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3]), cast(v[4]), cast(v[5])),
-                c1, g1, c2, g2, c3, g3, c4, g4, c5, g5, c6, g6);
     }
 
     /** {@code parts} alternates codec and getter, in wire order. */

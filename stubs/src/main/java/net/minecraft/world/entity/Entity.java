@@ -66,10 +66,6 @@ public abstract class Entity {
         return deltaMovement;
     }
 
-    public void setDeltaMovement(Vec3 motion) {
-        this.deltaMovement = motion;
-    }
-
     public void push(double dx, double dy, double dz) {
         deltaMovement = deltaMovement.add(dx, dy, dz);
     }
@@ -80,10 +76,6 @@ public abstract class Entity {
 
     public UUID getUUID() {
         return uuid;
-    }
-
-    public void setUUID(UUID uuid) {
-        this.uuid = uuid;
     }
 
     public void tick() {
@@ -108,7 +100,4 @@ public abstract class Entity {
         return setData(type.get(), data);
     }
 
-    public boolean hasData(AttachmentType<?> type) {
-        return attachments.containsKey(type);
-    }
 }

@@ -57,10 +57,6 @@ public class Slot {
         return Math.min(getMaxStackSize(), stack.getMaxStackSize());
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
-
     public void onTake(Player player, ItemStack stack) {
         setChanged();
     }

@@ -24,10 +24,6 @@ public class ModConfigSpec {
         this.values = List.copyOf(values);
     }
 
-    public List<IntValue> getValues() {
-        return values;
-    }
-
     /**
      * Writes the file with every default and its comment when it is missing, then reads each
      * value; a missing, non-numeric or out-of-range value takes its default.
@@ -91,14 +87,6 @@ public class ModConfigSpec {
             this.min = min;
             this.max = max;
             this.comment = comment;
-        }
-
-        public String getPath() {
-            return path;
-        }
-
-        public int getDefault() {
-            return defaultValue;
         }
 
         @Override

@@ -47,10 +47,6 @@ public class UseOnContext {
         return hitResult.getDirection();
     }
 
-    public BlockHitResult getHitResult() {
-        return hitResult;
-    }
-
     public Direction getHorizontalDirection() {
         return Direction.fromYRot(player.getYRot());
     }

@@ -52,10 +52,6 @@ public abstract class BlockEntity {
         changed = true;
     }
 
-    public boolean isChanged() {
-        return changed;
-    }
-
     public boolean isRemoved() {
         return remove;
     }

@@ -40,10 +40,6 @@ public final class BlockState {
         return block == Blocks.AIR;
     }
 
-    public boolean hasBlockEntity() {
-        return block instanceof EntityBlock;
-    }
-
     public boolean isRandomlyTicking() {
         return block.isRandomlyTicking(this);
     }

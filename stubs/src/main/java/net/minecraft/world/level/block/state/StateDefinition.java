@@ -20,10 +20,6 @@ public class StateDefinition<O, S> {
         this.properties = List.copyOf(properties);
     }
 
-    public Collection<Property<?>> getProperties() {
-        return properties;
-    }
-
     public BlockState any() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> property : properties) {

@@ -11,7 +11,10 @@ import de.seltatro.brewmania.init.ModItems;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -128,17 +131,27 @@ class StationJobsTest {
     }
 
     @Test
-    void screenDrawsItsTextureAndAnArrowThatFollowsTheServerProgress() {
+    void screensDrawTheirTextureAndAnArrowThatFollowsTheServerProgress() {
         AbstractContainerMenu menu = open(ModItems.MILL_ITEM.get());
         insert(menu, 0, Items.WHEAT, 1);
         server.tick(30);
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         Minecraft.getInstance().screen.extractRenderState(graphics, 0, 0, 0);
         assertEquals(2, graphics.blits().size());
-        assertEquals("brewmania:textures/gui/mill.png", graphics.blits().get(0).texture().toString());
         GuiGraphicsExtractor.Blit arrow = graphics.blits().get(1);
         assertEquals(12, arrow.width());
         assertEquals(graphics.blits().get(0).x() + 79, arrow.x());
         assertEquals(graphics.blits().get(0).y() + 35, arrow.y());
+
+        List<ItemLike> stations = List.of(ModItems.MILL_ITEM.get(), ModItems.MASH_TUN_ITEM.get(), ModItems.BREW_KETTLE_ITEM.get(),
+                ModItems.FERMENTATION_TANK_ITEM.get(), ModItems.AGING_BARREL_ITEM.get(), ModItems.BOTTLING_STATION_ITEM.get(),
+                ModItems.DISTILLERY_ITEM.get());
+        for (int i = 0; i < stations.size(); i++) {
+            TestHost.placeAndOpen(player, stations.get(i), new BlockPos(i, 0, 3));
+            graphics = new GuiGraphicsExtractor();
+            Minecraft.getInstance().screen.extractRenderState(graphics, 0, 0, 0);
+            String station = BuiltInRegistries.ITEM.getKey(stations.get(i).asItem()).getPath();
+            assertEquals("brewmania:textures/gui/" + station + ".png", graphics.blits().get(0).texture().toString());
+        }
     }
 }

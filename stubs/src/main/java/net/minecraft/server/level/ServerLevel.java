@@ -119,7 +119,7 @@ public class ServerLevel extends Level {
         getBlockState(pos).randomTick(this, pos, random);
     }
 
-    /** One game tick: clock, block entity tickers, random ticks, players, then menu data to the client. */
+    /** One game tick: clock, block entity tickers, random ticks, players, then open menus are checked and synced to the client. */
     public void tick() {
         dayTime++;
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
@@ -133,6 +133,7 @@ public class ServerLevel extends Level {
         for (ServerPlayer player : players()) {
             player.tick();
             NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
+            if (player.containerMenu != null && !player.containerMenu.stillValid(player)) player.closeContainer();
             if (player.containerMenu != null) Minecraft.getInstance().syncMenuData(player.containerMenu);
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the host type net.minecraft.world.effect.MobEffect.
 package net.minecraft.world.effect;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -20,5 +21,10 @@ public class MobEffect {
 
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return false;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(BuiltInRegistries.MOB_EFFECT.getKey(this));
     }
 }

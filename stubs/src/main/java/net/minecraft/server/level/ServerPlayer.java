@@ -71,7 +71,10 @@ public class ServerPlayer extends net.minecraft.world.entity.player.Player {
 
     @Override
     public void closeContainer() {
-        if (containerMenu != null) Minecraft.getInstance().setScreen(null);
+        if (containerMenu != null && Minecraft.getInstance().player != null) {
+            Minecraft.getInstance().player.containerMenu = null;
+            Minecraft.getInstance().setScreen(null);
+        }
         super.closeContainer();
     }
 }

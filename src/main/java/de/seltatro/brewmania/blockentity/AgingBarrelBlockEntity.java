@@ -56,7 +56,7 @@ public class AgingBarrelBlockEntity extends BrewingBlockEntityBase {
         }
 
         // Aging braucht keinen Brennstoff
-        if (cachedRecipe != null) {
+        if (cachedRecipe != null && canOutput(cachedRecipe.value().result().create(), 1)) {
             // Processing time aus Rezept verwenden wenn vorhanden
             if (cachedRecipe.value().processingTime() > 0) {
                 // A positive recipe time overrides the configured aging time and stays in
@@ -99,7 +99,7 @@ public class AgingBarrelBlockEntity extends BrewingBlockEntityBase {
         ItemStack output = items.get(1);
         if (output.isEmpty()) {
             // When the output slot is empty, the new stack is placed as is; otherwise only its
-            // count is added, without checking item type or stack limit.
+            // count is added, as canOutput has checked the item and the room.
             items.set(1, result);
         } else {
             output.grow(result.getCount());

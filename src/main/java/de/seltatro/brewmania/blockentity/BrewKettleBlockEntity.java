@@ -62,7 +62,7 @@ public class BrewKettleBlockEntity extends BrewingBlockEntityBase {
             inventoryChanged = false;
         }
 
-        if (cachedRecipe != null) {
+        if (cachedRecipe != null && canOutput(cachedRecipe.value().result().create(), 3)) {
             // Brennstoff nachlegen falls noetig
             if (fuelTime <= 0) {
                 ItemStack fuel = items.get(2);
@@ -116,8 +116,6 @@ public class BrewKettleBlockEntity extends BrewingBlockEntityBase {
         if (output.isEmpty()) {
             items.set(3, result);
         } else {
-            // Only the count is added to an occupied output slot, without checking item type or
-            // stack limit.
             output.grow(result.getCount());
         }
 

@@ -177,6 +177,15 @@ public abstract class BrewingBlockEntityBase extends BlockEntity implements Menu
         return progress >= maxProgress;
     }
 
+    // The output slot must be empty or hold the same item with room for the result
+    protected boolean canOutput(ItemStack result, int outputSlot) {
+        ItemStack output = items.get(outputSlot);
+        // Example: 60 items in a 64 stack with a result of 4 still fits, while a result of 5 does
+        // not.
+        return output.isEmpty() || (ItemStack.isSameItemSameComponents(output, result)
+                && output.getCount() + result.getCount() <= output.getMaxStackSize());
+    }
+
     // --- Fuel helpers ---
 
     public static boolean isFuel(ItemStack stack) {

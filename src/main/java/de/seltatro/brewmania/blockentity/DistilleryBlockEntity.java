@@ -64,7 +64,7 @@ public class DistilleryBlockEntity extends BrewingBlockEntityBase {
             inventoryChanged = false;
         }
 
-        if (cachedRecipe != null) {
+        if (cachedRecipe != null && canOutput(cachedRecipe.value().result().create(), 2)) {
             // New fuel is only consumed once the current fuel is used up and a recipe matches.
             if (fuelTime <= 0) {
                 ItemStack fuel = items.get(1);
@@ -118,8 +118,6 @@ public class DistilleryBlockEntity extends BrewingBlockEntityBase {
         if (output.isEmpty()) {
             items.set(2, result);
         } else {
-            // Only the count is added to an occupied output slot, without checking item type or
-            // stack limit.
             output.grow(result.getCount());
         }
 

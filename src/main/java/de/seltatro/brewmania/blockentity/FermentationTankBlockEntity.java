@@ -56,7 +56,7 @@ public class FermentationTankBlockEntity extends BrewingBlockEntityBase {
         }
 
         // A full or mismatched output slot stalls the tank and drops any progress made so far.
-        if (cachedRecipe != null && canOutput(cachedRecipe)) {
+        if (cachedRecipe != null && canOutput(cachedRecipe.value().result().create(), 1)) {
             // A recipe time of zero or less keeps the configured fermentation time instead of
             // finishing on the first tick.
             if (cachedRecipe.value().processingTime() > 0) {
@@ -93,16 +93,6 @@ public class FermentationTankBlockEntity extends BrewingBlockEntityBase {
             input,
             level
         );
-    }
-
-    // The output slot must be empty or hold the same item with room for the result
-    private boolean canOutput(RecipeHolder<BrewingStationRecipe> recipe) {
-        ItemStack result = recipe.value().result().create();
-        ItemStack outputSlot = items.get(1);
-        // Example: 60 items in a 64 stack with a result of 4 still fits, while a result of 5 does
-        // not.
-        return outputSlot.isEmpty() || (ItemStack.isSameItemSameComponents(outputSlot, result)
-                && outputSlot.getCount() + result.getCount() <= outputSlot.getMaxStackSize());
     }
 
     private void craftItem(RecipeHolder<BrewingStationRecipe> recipe) {

@@ -61,7 +61,7 @@ public abstract class BrewingMenuBase extends AbstractContainerMenu {
 
     /**
      * Shift-click: a station stack goes to the player's slots, a player stack to the first station
-     * slots that accept it.
+     * slots before the output that accept it.
      */
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
@@ -74,7 +74,7 @@ public abstract class BrewingMenuBase extends AbstractContainerMenu {
 
         if (index < stationSlots) {
             if (!moveItemStackTo(stack, stationSlots, stationSlots + 36, true)) return ItemStack.EMPTY;
-        } else if (!moveItemStackTo(stack, 0, stationSlots, false)) {
+        } else if (!moveItemStackTo(stack, 0, stationSlots - blockEntity.getOutputSlotCount(), false)) {
             return ItemStack.EMPTY;
         }
 

@@ -63,6 +63,12 @@ class StationRulesTest {
         menu.quickMoveStack(player, 0);
         assertTrue(menu.getSlot(0).getItem().isEmpty());
         assertEquals(2, player.getInventory().countItem(ModItems.FERMENTED_RUM.get()));
+
+        // A shift-click from the inventory never reaches an occupied output slot.
+        menu.getSlot(2).set(new ItemStack(ModItems.DISTILLED_RUM.get()));
+        player.getInventory().setItem(11, new ItemStack(ModItems.DISTILLED_RUM.get(), 2));
+        menu.quickMoveStack(player, 5);
+        assertEquals(1, menu.getSlot(2).getItem().getCount());
     }
 
     @Test
@@ -106,6 +112,15 @@ class StationRulesTest {
         assertEquals(0, tank.getContainerData().get(0));
         server.tick(3000);
         assertTrue(menu.getSlot(1).getItem().is(Items.WHEAT));
+
+        // A barrel whose output holds another drink stalls and keeps its input.
+        server.overworld().removeBlock(POS, false);
+        menu = TestHost.placeAndOpen(player, ModItems.AGING_BARREL_ITEM.get(), POS);
+        menu.getSlot(1).set(new ItemStack(ModItems.AGED_RUM.get()));
+        TestHost.insert(menu, player, 0, new ItemStack(ModItems.FERMENTED_PILS.get()));
+        server.tick(5000);
+        assertEquals(1, menu.getSlot(1).getItem().getCount());
+        assertTrue(menu.getSlot(0).getItem().is(ModItems.FERMENTED_PILS.get()));
 
         server.overworld().removeBlock(POS, false);
         menu = TestHost.placeAndOpen(player, ModItems.BOTTLING_STATION_ITEM.get(), POS);

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class ConfigFileTest {
 
     @Test
-    void missingFileIsWrittenEditedValueReadAndOutOfRangeFallsBack() throws Exception {
+    void missingFileIsWrittenEditedValueReadAndOutOfRangeCorrected() throws Exception {
         Path runDir = TestHost.runDir("config");
         Path file = runDir.resolve("config/brewmania-common.toml");
 
@@ -22,10 +22,11 @@ class ConfigFileTest {
         assertTrue(written.contains("Mill processing time in ticks"), written);
 
         Files.writeString(file, written.replace("millTime = 60", "millTime = 25")
-                .replace("blackoutTeleportRange = 50", "blackoutTeleportRange = 5"));
+                .replace("distillationTime = 300", "distillationTime = 999999"));
         net.minecraft.server.MinecraftServer.start(runDir);
         assertEquals(25, Config.MILL_TIME.getAsInt());
-        // 5 is below the range 10 to 200, so the default is used.
-        assertEquals(50, Config.BLACKOUT_TELEPORT_RANGE.getAsInt());
+        // 999999 is above the range 1 to 72000, so it becomes 72000, in the file too.
+        assertEquals(72000, Config.DISTILLATION_TIME.getAsInt());
+        assertTrue(Files.readString(file).contains("distillationTime = 72000"));
     }
 }

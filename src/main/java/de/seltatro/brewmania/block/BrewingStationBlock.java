@@ -6,7 +6,6 @@ import de.seltatro.brewmania.blockentity.BrewingBlockEntityBase;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -24,7 +23,7 @@ import net.minecraft.world.phys.BlockHitResult;
 
 /**
  * Shared block for the seven stations: it faces the player who placed it, opens its block entity
- * as a menu, ticks it on the server and drops its inventory when removed.
+ * as a menu and ticks it on the server; the block entity drops its inventory when removed.
  */
 public abstract class BrewingStationBlock extends BaseEntityBlock {
     /**
@@ -68,15 +67,6 @@ public abstract class BrewingStationBlock extends BaseEntityBlock {
                 brewing.serverTick();
             }
         };
-    }
-
-    @Override
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        // Only a real block change drops the contents, not a change of facing.
-        if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof BrewingBlockEntityBase blockEntity) {
-            Containers.dropContents(level, pos, blockEntity.getDroppableInventory());
-        }
-        super.onRemove(state, level, pos, newState, movedByPiston);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GrapeVineBlock extends CropBlock {
     }
 
     @Override
-    protected MapCodec<? extends GrapeVineBlock> codec() {
+    public MapCodec<? extends GrapeVineBlock> codec() {
         return CODEC;
     }
 

@@ -24,7 +24,7 @@ public class HopsCropBlock extends CropBlock {
     }
 
     @Override
-    protected MapCodec<? extends HopsCropBlock> codec() {
+    public MapCodec<? extends HopsCropBlock> codec() {
         return CODEC;
     }
 

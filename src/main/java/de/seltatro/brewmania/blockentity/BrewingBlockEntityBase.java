@@ -6,6 +6,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.ContainerData;
@@ -108,6 +109,14 @@ public abstract class BrewingBlockEntityBase extends BlockEntity implements Menu
             container.setItem(i, items.get(i));
         }
         return container;
+    }
+
+    /**
+     * Drops the inventory when the block is removed; a change of facing keeps the block entity.
+     */
+    @Override
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+        Containers.dropContents(level, pos, getDroppableInventory());
     }
 
     // --- Item handling ---

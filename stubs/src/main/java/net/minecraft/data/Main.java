@@ -13,7 +13,7 @@ public final class Main {
     public static void main(String[] args) {
         Path out = Path.of(args[0]).toAbsolutePath();
         ModLoader.load(Dist.CLIENT, out.getParent().resolve("datagen-run"));
-        var event = new GatherDataEvent.Client(new PackOutput(out));
+        var event = new GatherDataEvent.Client(new DataGenerator(out));
         ModLoader.postModBusEvent(event);
         boolean failed = false;
         for (DataProvider provider : event.getProviders()) {

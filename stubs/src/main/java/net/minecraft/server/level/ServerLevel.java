@@ -60,15 +60,18 @@ public class ServerLevel extends Level {
         return blockEntities.get(pos);
     }
 
-    /** Replaces the block: the old block's removal hook runs first, then its block entity goes and a new one is made. */
+    /** Replaces the block: the old block entity's removal hook runs first, then it goes and a new one is made. */
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         if (old.equals(state)) return false;
         if (old.getBlock() != state.getBlock()) {
-            old.onRemove(this, pos, state, false);
-            BlockEntity removed = blockEntities.remove(pos);
-            if (removed != null) removed.setRemoved();
+            BlockEntity removed = blockEntities.get(pos);
+            if (removed != null) {
+                removed.preRemoveSideEffects(pos, old);
+                blockEntities.remove(pos);
+                removed.setRemoved();
+            }
         }
         blocks.put(pos, state);
         BlockEntity blockEntity = blockEntities.get(pos);

@@ -26,7 +26,8 @@ public class ModConfigSpec {
 
     /**
      * Writes the file with every default and its comment when it is missing, then reads each
-     * value; a missing, non-numeric or out-of-range value takes its default.
+     * value; a missing or non-numeric value takes its default, an out-of-range one the nearest
+     * bound, and a corrected file is written back.
      */
     public void load(Path file) {
         try {
@@ -45,11 +46,16 @@ public class ModConfigSpec {
             }
             new TomlWriter().write(config, file, WritingMode.REPLACE);
         }
+        boolean corrected = false;
         for (IntValue value : values) {
             Object raw = config.get(value.path);
-            long read = raw instanceof Number n ? n.longValue() : Long.MIN_VALUE;
-            value.loaded = read >= value.min && read <= value.max ? (int) read : value.defaultValue;
+            value.loaded = raw instanceof Number n ? (int) Math.max(value.min, Math.min(value.max, n.longValue())) : value.defaultValue;
+            if (!(raw instanceof Number n) || n.longValue() != value.loaded) {
+                config.set(value.path, value.loaded);
+                corrected = true;
+            }
         }
+        if (corrected) new TomlWriter().write(config, file, WritingMode.REPLACE);
     }
 
     public static class Builder {

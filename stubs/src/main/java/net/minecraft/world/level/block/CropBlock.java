@@ -1,6 +1,8 @@
 // Stand-in for the host type net.minecraft.world.level.block.CropBlock.
 package net.minecraft.world.level.block;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -12,11 +14,17 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 /** A plant that grows one age step on some random ticks until its maximum age. */
 public class CropBlock extends Block {
+    public static final MapCodec<CropBlock> CODEC = simpleCodec(CropBlock::new);
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
 
     public CropBlock(Properties properties) {
         super(properties);
         registerDefaultState(defaultBlockState().setValue(getAgeProperty(), 0));
+    }
+
+    @Override
+    public MapCodec<? extends CropBlock> codec() {
+        return CODEC;
     }
 
     protected IntegerProperty getAgeProperty() {

@@ -6,22 +6,22 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public abstract class GatherDataEvent extends Event implements IModBusEvent {
-    private final PackOutput packOutput;
+    private final DataGenerator generator;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider = CompletableFuture.completedFuture(HolderLookup.Provider.BUILT_IN);
     private final List<DataProvider> providers = new ArrayList<>();
 
-    protected GatherDataEvent(PackOutput packOutput) {
-        this.packOutput = packOutput;
+    protected GatherDataEvent(DataGenerator generator) {
+        this.generator = generator;
     }
 
-    public PackOutput getPackOutput() {
-        return packOutput;
+    public DataGenerator getGenerator() {
+        return generator;
     }
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
@@ -37,8 +37,8 @@ public abstract class GatherDataEvent extends Event implements IModBusEvent {
     }
 
     public static class Client extends GatherDataEvent {
-        public Client(PackOutput packOutput) {
-            super(packOutput);
+        public Client(DataGenerator generator) {
+            super(generator);
         }
     }
 }

@@ -60,6 +60,10 @@ public abstract class BlockEntity {
         remove = true;
     }
 
+    /** Runs when the level removes or replaces this block entity's block, while it is still in place. */
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
+    }
+
     protected void saveAdditional(ValueOutput output) {
     }
 

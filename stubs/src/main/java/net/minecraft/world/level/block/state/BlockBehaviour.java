@@ -45,10 +45,6 @@ public abstract class BlockBehaviour {
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
-    /** Runs while the old block entity is still in place, before the block is replaced. */
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-    }
-
     protected boolean hasAnalogOutputSignal(BlockState state) {
         return false;
     }

@@ -52,10 +52,6 @@ public final class BlockState {
         block.randomTick(this, level, pos, random);
     }
 
-    public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        block.onRemove(this, level, pos, newState, movedByPiston);
-    }
-
     public boolean hasAnalogOutputSignal() {
         return block.hasAnalogOutputSignal(this);
     }

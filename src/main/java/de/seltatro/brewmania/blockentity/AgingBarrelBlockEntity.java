@@ -59,9 +59,10 @@ public class AgingBarrelBlockEntity extends BrewingBlockEntityBase {
         if (cachedRecipe != null && canOutput(cachedRecipe.value().result().create(), 1)) {
             // Processing time aus Rezept verwenden wenn vorhanden
             if (cachedRecipe.value().processingTime() > 0) {
-                // A positive recipe time overrides the configured aging time and stays in
-                // maxProgress afterwards, also for later recipes whose time is zero.
+                // A positive recipe time overrides the configured aging time.
                 this.maxProgress = cachedRecipe.value().processingTime();
+            } else {
+                this.maxProgress = Config.AGING_TIME.getAsInt();
             }
             progress++;
             if (hasFinished()) {

@@ -61,6 +61,8 @@ public class FermentationTankBlockEntity extends BrewingBlockEntityBase {
             // finishing on the first tick.
             if (cachedRecipe.value().processingTime() > 0) {
                 maxProgress = cachedRecipe.value().processingTime();
+            } else {
+                maxProgress = Config.FERMENTATION_TIME.getAsInt();
             }
             progress++;
             if (hasFinished()) {

@@ -217,10 +217,8 @@ public class ModRecipeProvider extends RecipeProvider {
                 .processingTime(200)
                 .save(output, "stout_brew");
 
-        // This has the same primary and secondary items as pils_brew and differs only in
-        // processing time and output.
         BrewingStationRecipeBuilder.create("brew_kettle", ModItems.WORT, ModItems.IPA_BREW)
-                .secondaryIngredient(ModItems.HOPS)
+                .secondaryIngredient(ModItems.MALT)
                 .processingTime(250)
                 .save(output, "ipa_brew");
 

@@ -49,7 +49,7 @@ public class DrunkenessEffect extends MobEffect {
             // Lands on the highest motion-blocking block, so the player arrives on the surface
             // even if they started underground.
             int surfaceY = player.level().getHeight(Heightmap.Types.MOTION_BLOCKING,
-                    (int) newX, (int) newZ);
+                    (int) Math.floor(newX), (int) Math.floor(newZ));
             player.teleportTo(newX, surfaceY, newZ);
         }
 

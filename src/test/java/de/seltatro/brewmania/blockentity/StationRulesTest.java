@@ -122,6 +122,25 @@ class StationRulesTest {
         assertEquals(1, menu.getSlot(1).getItem().getCount());
         assertTrue(menu.getSlot(0).getItem().is(ModItems.FERMENTED_PILS.get()));
 
+        // So do a kettle whose output holds another brew and a distillery whose output is full.
+        server.overworld().removeBlock(POS, false);
+        menu = TestHost.placeAndOpen(player, ModItems.BREW_KETTLE_ITEM.get(), POS);
+        menu.getSlot(3).set(new ItemStack(ModItems.PILS_BREW.get()));
+        TestHost.insert(menu, player, 0, new ItemStack(ModItems.WORT.get()));
+        TestHost.insert(menu, player, 1, new ItemStack(Items.COCOA_BEANS));
+        TestHost.insert(menu, player, 2, new ItemStack(Items.COAL));
+        server.tick(400);
+        assertEquals(1, menu.getSlot(3).getItem().getCount());
+        assertTrue(menu.getSlot(0).getItem().is(ModItems.WORT.get()));
+        server.overworld().removeBlock(POS, false);
+        menu = TestHost.placeAndOpen(player, ModItems.DISTILLERY_ITEM.get(), POS);
+        menu.getSlot(2).set(new ItemStack(ModItems.DISTILLED_WHISKY.get(), 64));
+        TestHost.insert(menu, player, 0, new ItemStack(ModItems.FERMENTED_WHISKY.get()));
+        TestHost.insert(menu, player, 1, new ItemStack(Items.CHARCOAL));
+        server.tick(600);
+        assertEquals(64, menu.getSlot(2).getItem().getCount());
+        assertTrue(menu.getSlot(0).getItem().is(ModItems.FERMENTED_WHISKY.get()));
+
         server.overworld().removeBlock(POS, false);
         menu = TestHost.placeAndOpen(player, ModItems.BOTTLING_STATION_ITEM.get(), POS);
         TestHost.insert(menu, player, 0, new ItemStack(ModItems.AGED_RUM.get(), 2));

@@ -46,6 +46,15 @@ class GeneratedDataTest {
         assertEquals(Map.of("mill", 1L, "mash_tun", 1L, "brew_kettle", 13L, "fermentation_tank", 13L,
                 "aging_barrel", 13L, "bottling_station", 13L, "distillery", 4L), byStation);
 
+        // Each recipe is the one its own inputs find, so no two share a station and inputs.
+        for (var holder : recipes) {
+            BrewingStationRecipe recipe = holder.value();
+            var own = new BrewingStationRecipeInput(new ItemStack(recipe.primaryIngredient().items().findFirst().orElseThrow().value()),
+                    recipe.secondaryIngredient().map(s -> new ItemStack(s.items().findFirst().orElseThrow().value())).orElse(ItemStack.EMPTY),
+                    recipe.station());
+            assertEquals(holder, server.getRecipeManager().getRecipeFor(ModRecipeTypes.BREWING_STATION.get(), own, server.overworld()).orElseThrow());
+        }
+
         var input = new BrewingStationRecipeInput(new ItemStack(ModItems.GRAPES.get()), new ItemStack(Items.SUGAR), "brew_kettle");
         BrewingStationRecipe found = server.getRecipeManager()
                 .getRecipeFor(ModRecipeTypes.BREWING_STATION.get(), input, server.overworld()).orElseThrow().value();

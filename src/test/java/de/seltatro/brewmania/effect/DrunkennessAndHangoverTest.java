@@ -10,11 +10,13 @@ import de.seltatro.brewmania.TestHost;
 import de.seltatro.brewmania.init.ModAttachments;
 import de.seltatro.brewmania.init.ModEffects;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -44,15 +46,23 @@ class DrunkennessAndHangoverTest {
 
     @Test
     void stageFiveBlacksOutAndLandsOnTheSurfaceWithinTheConfiguredRange() {
-        player.setPos(0.5, 0, 0.5);
+        int range = Config.BLACKOUT_TELEPORT_RANGE.getAsInt();
+        // Every column with an even x holds a block, so a target at negative x read from the
+        // neighbouring column lands one block off.
+        for (int x = -3 * range; x < -range; x += 2) {
+            for (int z = -3 * range; z < -range; z++) {
+                server.overworld().setBlock(new BlockPos(x, 0, z), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
+            }
+        }
+        player.setPos(-2 * range + 0.5, 0, -2 * range + 0.5);
         player.addEffect(new MobEffectInstance(ModEffects.DRUNKENNESS, 72000, 4));
-        for (int tick = 0; tick < 72000 && player.getX() == 0.5 && player.getZ() == 0.5; tick++) {
+        for (int tick = 0; tick < 72000 && player.getX() == -2 * range + 0.5; tick++) {
             server.tick();
         }
-        double distance = Math.hypot(player.getX() - 0.5, player.getZ() - 0.5);
-        int range = Config.BLACKOUT_TELEPORT_RANGE.getAsInt();
+        double distance = Math.hypot(player.getX() + 2 * range - 0.5, player.getZ() + 2 * range - 0.5);
         assertTrue(distance >= 0.2 * range && distance < range, "teleported " + distance);
-        assertEquals(server.overworld().getHeight(Heightmap.Types.MOTION_BLOCKING, (int) player.getX(), (int) player.getZ()), player.getY());
+        int column = (int) Math.floor(player.getX());
+        assertEquals(column % 2 == 0 ? 1 : 0, player.getY(), "landed at x " + player.getX());
     }
 
     @Test

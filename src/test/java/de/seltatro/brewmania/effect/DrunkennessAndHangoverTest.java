@@ -54,12 +54,13 @@ class DrunkennessAndHangoverTest {
                 server.overworld().setBlock(new BlockPos(x, 0, z), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
-        player.setPos(-2 * range + 0.5, 0, -2 * range + 0.5);
+        double start = -2 * range + 0.5;
+        player.setPos(start, 0, start);
         player.addEffect(new MobEffectInstance(ModEffects.DRUNKENNESS, 72000, 4));
-        for (int tick = 0; tick < 72000 && player.getX() == -2 * range + 0.5; tick++) {
+        for (int tick = 0; tick < 72000 && player.getX() == start; tick++) {
             server.tick();
         }
-        double distance = Math.hypot(player.getX() + 2 * range - 0.5, player.getZ() + 2 * range - 0.5);
+        double distance = Math.hypot(player.getX() - start, player.getZ() - start);
         assertTrue(distance >= 0.2 * range && distance < range, "teleported " + distance);
         int column = (int) Math.floor(player.getX());
         assertEquals(column % 2 == 0 ? 1 : 0, player.getY(), "landed at x " + player.getX());

@@ -94,7 +94,7 @@ public abstract class BrewingBlockEntityBase extends BlockEntity implements Menu
         // Guards against division by zero when maxProgress is zero or negative.
         if (maxProgress <= 0) return 0;
         // Example: progress 50 of 100 gives 0.5 * 15 = 7.5, truncated to 7.
-        return (int) ((float) progress / (float) maxProgress * 15.0f);
+        return (int) ((float) progress / maxProgress * 15.0f);
     }
 
     // --- Droppable inventory ---

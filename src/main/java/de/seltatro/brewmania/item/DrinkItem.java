@@ -18,8 +18,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.ItemUseAnimation;
 import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.attachment.AttachmentType;
-import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 
 /**
@@ -95,12 +93,10 @@ public class DrinkItem extends Item {
         player.addEffect(new MobEffectInstance(ModEffects.DRUNKENNESS, duration, newAmplifier));
 
         // Update max drunkenness attachment if this is a new peak
-        DeferredHolder<AttachmentType<?>, AttachmentType<Integer>> attachment =
-                ModAttachments.MAX_DRUNKENNESS;
-        int currentMax = player.getData(attachment);
+        int currentMax = player.getData(ModAttachments.MAX_DRUNKENNESS);
         // The stored value is amplifier + 1, so 0 never marks a drink taken.
         if (newAmplifier + 1 > currentMax) {
-            player.setData(attachment, newAmplifier + 1);
+            player.setData(ModAttachments.MAX_DRUNKENNESS, newAmplifier + 1);
         }
     }
 }

@@ -59,11 +59,10 @@ public final class DrinkQuality {
      * Calculate the duration for a potion effect.
      * Higher quality = longer effect duration.
      */
-    public static int effectDurationMultiplier(int quality) {
+    public static int effectDuration(int quality) {
         // Default duration is 1800 ticks (90 seconds)
         // Quality 1 = 600 ticks (30s), Quality 5 = 3600 ticks (180s)
         return switch (quality) {
-            // The returned value is a duration in ticks, not a multiplier.
             case 1 -> 600;
             case 2 -> 1200;
             case 3 -> 1800;

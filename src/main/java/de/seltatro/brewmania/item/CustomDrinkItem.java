@@ -103,7 +103,7 @@ public class CustomDrinkItem extends Item {
      */
     private void applyEffects(ItemStack stack, ServerPlayer player) {
         int quality = stack.getOrDefault(ModDataComponents.DRINK_QUALITY.get(), 3);
-        int baseDuration = DrinkQuality.effectDurationMultiplier(quality);
+        int baseDuration = DrinkQuality.effectDuration(quality);
 
         // Per-recipe drunkenness multiplier
         float multiplier = 1.0f;

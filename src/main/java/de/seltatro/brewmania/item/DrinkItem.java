@@ -79,7 +79,7 @@ public class DrinkItem extends Item {
     private void applyEffects(ItemStack stack, ServerPlayer player) {
         // Stacks without quality are treated as quality 3.
         int quality = stack.getOrDefault(ModDataComponents.DRINK_QUALITY.get(), 3);
-        int duration = DrinkQuality.effectDurationMultiplier(quality);
+        int duration = DrinkQuality.effectDuration(quality);
 
         // Check existing drunkenness effect amplifier
         MobEffectInstance existing = player.getEffect(ModEffects.DRUNKENNESS);

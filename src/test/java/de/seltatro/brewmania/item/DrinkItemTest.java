@@ -55,9 +55,9 @@ class DrinkItemTest {
 
     @Test
     void qualityTableAndMissingQualityDefault() {
-        assertEquals(600, DrinkQuality.effectDurationMultiplier(1));
-        assertEquals(3600, DrinkQuality.effectDurationMultiplier(5));
-        assertEquals(1800, DrinkQuality.effectDurationMultiplier(0));
+        assertEquals(600, DrinkQuality.effectDuration(1));
+        assertEquals(3600, DrinkQuality.effectDuration(5));
+        assertEquals(1800, DrinkQuality.effectDuration(0));
         drink(new ItemStack(ModItems.RED_WINE.get()));
         assertEquals(1800, player.getEffect(ModEffects.DRUNKENNESS).getDuration());
     }

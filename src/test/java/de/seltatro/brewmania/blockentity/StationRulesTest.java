@@ -16,6 +16,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.storage.ValueOutput;
@@ -101,6 +102,24 @@ class StationRulesTest {
         assertEquals(14, kettle.getContainerData().get(0));
     }
 
+    /**
+     * Places a station whose output slot already holds {@code held}, fills its input slots in order
+     * and checks that after the given ticks the output is unchanged and the first input is kept.
+     */
+    private void assertStalls(Item station, int outputSlot, ItemStack held, int ticks, ItemStack... inputs) {
+        server.overworld().removeBlock(POS, false);
+        AbstractContainerMenu menu = TestHost.placeAndOpen(player, station, POS);
+        int heldCount = held.getCount();
+        menu.getSlot(outputSlot).set(held);
+        Item firstInput = inputs[0].getItem();
+        for (int slot = 0; slot < inputs.length; slot++) {
+            TestHost.insert(menu, player, slot, inputs[slot]);
+        }
+        server.tick(ticks);
+        assertEquals(heldCount, menu.getSlot(outputSlot).getItem().getCount());
+        assertTrue(menu.getSlot(0).getItem().is(firstInput));
+    }
+
     @Test
     void outputRoomRules() {
         AbstractContainerMenu menu = TestHost.placeAndOpen(player, ModItems.FERMENTATION_TANK_ITEM.get(), POS);
@@ -113,33 +132,14 @@ class StationRulesTest {
         server.tick(3000);
         assertTrue(menu.getSlot(1).getItem().is(Items.WHEAT));
 
-        // A barrel whose output holds another drink stalls and keeps its input.
-        server.overworld().removeBlock(POS, false);
-        menu = TestHost.placeAndOpen(player, ModItems.AGING_BARREL_ITEM.get(), POS);
-        menu.getSlot(1).set(new ItemStack(ModItems.AGED_RUM.get()));
-        TestHost.insert(menu, player, 0, new ItemStack(ModItems.FERMENTED_PILS.get()));
-        server.tick(5000);
-        assertEquals(1, menu.getSlot(1).getItem().getCount());
-        assertTrue(menu.getSlot(0).getItem().is(ModItems.FERMENTED_PILS.get()));
-
-        // So do a kettle whose output holds another brew and a distillery whose output is full.
-        server.overworld().removeBlock(POS, false);
-        menu = TestHost.placeAndOpen(player, ModItems.BREW_KETTLE_ITEM.get(), POS);
-        menu.getSlot(3).set(new ItemStack(ModItems.PILS_BREW.get()));
-        TestHost.insert(menu, player, 0, new ItemStack(ModItems.WORT.get()));
-        TestHost.insert(menu, player, 1, new ItemStack(Items.COCOA_BEANS));
-        TestHost.insert(menu, player, 2, new ItemStack(Items.COAL));
-        server.tick(400);
-        assertEquals(1, menu.getSlot(3).getItem().getCount());
-        assertTrue(menu.getSlot(0).getItem().is(ModItems.WORT.get()));
-        server.overworld().removeBlock(POS, false);
-        menu = TestHost.placeAndOpen(player, ModItems.DISTILLERY_ITEM.get(), POS);
-        menu.getSlot(2).set(new ItemStack(ModItems.DISTILLED_WHISKY.get(), 64));
-        TestHost.insert(menu, player, 0, new ItemStack(ModItems.FERMENTED_WHISKY.get()));
-        TestHost.insert(menu, player, 1, new ItemStack(Items.CHARCOAL));
-        server.tick(600);
-        assertEquals(64, menu.getSlot(2).getItem().getCount());
-        assertTrue(menu.getSlot(0).getItem().is(ModItems.FERMENTED_WHISKY.get()));
+        // A barrel whose output holds another drink stalls and keeps its input, and so do a kettle
+        // whose output holds another brew and a distillery whose output is full.
+        assertStalls(ModItems.AGING_BARREL_ITEM.get(), 1, new ItemStack(ModItems.AGED_RUM.get()), 5000,
+                new ItemStack(ModItems.FERMENTED_PILS.get()));
+        assertStalls(ModItems.BREW_KETTLE_ITEM.get(), 3, new ItemStack(ModItems.PILS_BREW.get()), 400,
+                new ItemStack(ModItems.WORT.get()), new ItemStack(Items.COCOA_BEANS), new ItemStack(Items.COAL));
+        assertStalls(ModItems.DISTILLERY_ITEM.get(), 2, new ItemStack(ModItems.DISTILLED_WHISKY.get(), 64), 600,
+                new ItemStack(ModItems.FERMENTED_WHISKY.get()), new ItemStack(Items.CHARCOAL));
 
         server.overworld().removeBlock(POS, false);
         menu = TestHost.placeAndOpen(player, ModItems.BOTTLING_STATION_ITEM.get(), POS);
